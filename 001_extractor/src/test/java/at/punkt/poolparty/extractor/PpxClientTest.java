@@ -99,12 +99,14 @@ public class PpxClientTest {
 
     @Test
     public void getConceptsRanksByScore() {
-        List<ThesaurusConcept> concepts = client.getConcepts("energy", "en", "Solar power",
-                "Photovoltaics beside a wind turbine");
+        // The thesaurus lists solar power before wind power; the title's mention puts wind first.
+        List<ThesaurusConcept> concepts = client.getConcepts("energy", "en", "Wind power",
+                "Solar power beside more wind power");
 
-        assertEquals(1, concepts.size());
-        assertEquals(SOLAR, concepts.get(0).getUri());
+        assertEquals(2, concepts.size());
+        assertEquals(WIND, concepts.get(0).getUri());
         assertEquals(2, concepts.get(0).getScore());
+        assertEquals(SOLAR, concepts.get(1).getUri());
     }
 
     @Test
