@@ -95,10 +95,8 @@ public class PpxClient implements ExtractionService {
         String serviceEndpoint = getServiceEndpoint(PROJECTS_ENDPOINT);
 
         WebResource resource = client.resource(serviceEndpoint + "/" + projectId);
-        Project project = resource.accept(MediaType.APPLICATION_JSON_TYPE)
+        return resource.accept(MediaType.APPLICATION_JSON_TYPE)
                 .get(Project.class);
-
-        return project;
     }
 
     public ThesaurusConcept getConcept(String projectId, String concept, String language) {
@@ -110,11 +108,9 @@ public class PpxClient implements ExtractionService {
         form.add("concept", concept);
         form.add("language", language);
 
-        ThesaurusConcept thesaurusConcept = resource.type(MediaType.APPLICATION_FORM_URLENCODED_TYPE)
+        return resource.type(MediaType.APPLICATION_FORM_URLENCODED_TYPE)
                 .accept(MediaType.APPLICATION_JSON_TYPE)
                 .post(ThesaurusConcept.class, form);
-
-        return thesaurusConcept;
     }
 
     public List<SuggestedConcept> suggestConcepts(String projectId, String language, String query, int numberOfConcepts) {
