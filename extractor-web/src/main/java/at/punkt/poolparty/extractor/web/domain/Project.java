@@ -5,7 +5,7 @@ import at.punkt.commons.ws.doc.annotation.ApiDoc;
 /**
  * A thesaurus project that the service extracts against.
  */
-@ApiDoc("A PoolParty thesaurus project")
+@ApiDoc("A thesaurus project")
 public class Project {
 
 	@ApiDoc("The ID of the project")

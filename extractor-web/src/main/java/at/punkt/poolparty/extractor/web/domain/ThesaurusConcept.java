@@ -11,7 +11,7 @@ import org.codehaus.jackson.map.annotate.JsonSerialize;
  * are left out of the JSON otherwise.
  */
 @JsonSerialize(include=JsonSerialize.Inclusion.NON_DEFAULT)
-@ApiDoc("A concept of a PoolParty thesaurus")
+@ApiDoc("A concept of a thesaurus")
 public class ThesaurusConcept {
 
 	@ApiDoc("The URI of the concept")
