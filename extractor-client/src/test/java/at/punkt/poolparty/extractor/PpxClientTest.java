@@ -35,7 +35,7 @@ public class PpxClientTest {
 
     @BeforeClass
     public static void startService() throws Exception {
-        server = ExtractorStandIn.start(0, null, null, null);
+        server = ExtractorStandIn.start(0, null, null);
         client = new PpxClient(url(server));
     }
 
@@ -52,7 +52,7 @@ public class PpxClientTest {
     public void heartbeatIsFalseWhenNothingListens() throws Exception {
         assertTrue(client.isAlive());
 
-        HttpServer stopped = ExtractorStandIn.start(0, null, null, null);
+        HttpServer stopped = ExtractorStandIn.start(0, null, null);
         stopped.stop(0);
         assertFalse(new PpxClient(url(stopped)).isAlive());
     }
@@ -146,7 +146,7 @@ public class PpxClientTest {
 
     @Test
     public void basicAuthCredentialsSurviveUrlChange() throws Exception {
-        HttpServer secured = ExtractorStandIn.start(0, null, "reader", "secret");
+        HttpServer secured = ExtractorStandIn.start(0, "reader", "secret");
         try {
             assertFalse(new PpxClient(url(secured)).isAlive());
 

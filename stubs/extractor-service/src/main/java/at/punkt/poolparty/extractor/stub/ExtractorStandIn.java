@@ -20,7 +20,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -58,14 +57,12 @@ public class ExtractorStandIn implements HttpHandler {
     }
 
     /**
-     * Starts the stand-in on the given port (0 picks a free one) with the given data file, or the
-     * shipped one when null. With a username it asks every request for those Basic credentials.
+     * Starts the stand-in on the given port (0 picks a free one) with the shipped data file. With a
+     * username it asks every request for those Basic credentials.
      */
-    public static HttpServer start(int port, String dataFile, final String username, final String password)
-            throws IOException {
+    public static HttpServer start(int port, final String username, final String password) throws IOException {
         JsonNode data;
-        try (InputStream in = dataFile == null
-                ? ExtractorStandIn.class.getResourceAsStream("/thesaurus.json") : new FileInputStream(dataFile)) {
+        try (InputStream in = ExtractorStandIn.class.getResourceAsStream("/thesaurus.json")) {
             data = MAPPER.readTree(in);
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -82,11 +79,10 @@ public class ExtractorStandIn implements HttpHandler {
         return server;
     }
 
-    /** Arguments: port [data file] [username password]. */
+    /** Arguments: port [username password]. */
     public static void main(String[] args) throws IOException {
-        int n = args.length;
-        HttpServer server = start(Integer.parseInt(args[0]), n == 2 || n == 4 ? args[1] : null,
-                n >= 3 ? args[n - 2] : null, n >= 3 ? args[n - 1] : null);
+        HttpServer server = start(Integer.parseInt(args[0]), args.length > 2 ? args[1] : null,
+                args.length > 2 ? args[2] : null);
         System.out.println("Extractor stand-in listening on http://127.0.0.1:" + server.getAddress().getPort());
     }
 
